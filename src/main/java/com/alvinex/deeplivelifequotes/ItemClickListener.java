@@ -1,0 +1,20 @@
+package com.alvinex.deeplivelifequotes;
+
+import android.view.View;
+
+/**
+ * Keeps the position so one listener per item can pass it to the shared handler.
+ */
+class ItemClickListener implements View.OnClickListener {
+    final int index;
+    final StartingActivity.StartingClickHost owner;
+    ItemClickListener(StartingActivity.StartingClickHost owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        StartingActivity.handleItemClick(owner.activity, index);
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvinex.deeplivelifequotes;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PlaceholderHelper {
+}

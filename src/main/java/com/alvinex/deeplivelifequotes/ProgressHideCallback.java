@@ -1,0 +1,25 @@
+package com.alvinex.deeplivelifequotes;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+/**
+ * Hides the given progress bar on success and leaves it visible otherwise.
+ */
+class ProgressHideCallback implements c.d.a.j {
+    final ProgressBar progressBar;
+
+    ProgressHideCallback(DownloadImageActivity.ImageControlsHost owner, ProgressBar progressBar) {
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public void onSuccess() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a() {
+
+    }
+}
