@@ -19,10 +19,10 @@ class BrowserLinkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		try {
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.activity.app.getStoreLinkPrefix() + owner.activity.appIds[index]));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.activity.app.getStoreLinkPrefix() + owner.activity.packageNames[index]));
 			owner.activity.startActivity(i);
 		} catch (ActivityNotFoundException ex) {
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.activity.app.getStoreUrlPrefix() + owner.activity.appIds[index]));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.activity.app.getStoreUrlPrefix() + owner.activity.packageNames[index]));
 			owner.activity.startActivity(i);
 		}
 	}

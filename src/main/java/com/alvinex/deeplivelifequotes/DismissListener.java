@@ -1,12 +1,13 @@
 package com.alvinex.deeplivelifequotes;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
  * Closes the dialog whichever button is pressed, and keeps no activity reference.
  */
 class DismissListener implements DialogInterface.OnClickListener {
-    DismissListener(StartingActivity startingActivity) {
+    DismissListener(Activity activity) {
     }
 
     @Override

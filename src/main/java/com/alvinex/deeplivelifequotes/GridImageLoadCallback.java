@@ -2,10 +2,12 @@ package com.alvinex.deeplivelifequotes;
 
 import android.view.View;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Takes away the cell's spinner once the image has loaded.
  */
-class GridImageLoadCallback implements c.d.a.j {
+class GridImageLoadCallback implements Callback {
     final DownloadGrid.GridAdapter.GridItemHolder holder;
 
     GridImageLoadCallback(DownloadGrid.GridAdapter adapter, DownloadGrid.GridAdapter.GridItemHolder holder) {
@@ -21,7 +23,7 @@ class GridImageLoadCallback implements c.d.a.j {
      * This does nothing, so the spinner stays up.
      */
     @Override
-    public void a() {
+    public void onError() {
 
     }
 }

@@ -2,10 +2,12 @@ package com.alvinex.deeplivelifequotes;
 
 import android.view.View;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Hides the row's spinner once its image has loaded successfully.
  */
-class HideAfterLoadCallback implements c.d.a.j {
+class HideAfterLoadCallback implements Callback {
     final MainActivity.QuoteAdapter.ViewHolder holder;
     HideAfterLoadCallback(MainActivity.QuoteAdapter parent, MainActivity.QuoteAdapter.ViewHolder holder) {
         this.holder = holder;
@@ -16,7 +18,7 @@ class HideAfterLoadCallback implements c.d.a.j {
     }
 
     @Override
-    public void a() {
+    public void onError() {
 
     }
 }

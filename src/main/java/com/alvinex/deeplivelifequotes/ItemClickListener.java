@@ -15,6 +15,6 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StartingActivity.handleItemClick(owner.activity, index);
+        StartingActivity.openMenuItem(owner.activity, index);
     }
 }

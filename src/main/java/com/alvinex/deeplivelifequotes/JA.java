@@ -172,7 +172,7 @@ public class JA extends Application {
             // setup failure is ignored so startup continues.
             OneSignal.Builder builder = OneSignal.startInit(this);
             builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-            builder.a(true);
+            builder.unsubscribeWhenNotificationsAreDisabled(true);
             builder.init();
         }
         catch (Exception ex)

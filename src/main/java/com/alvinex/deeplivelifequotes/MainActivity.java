@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Picasso;
 
 /**
  * Quote image grid with a share button and a banner. Sizes follow baseWidth and baseHeight
@@ -36,7 +37,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     FrameLayout adBar;
     GridView quoteGrid;
     QuoteAdapter adapter;
-    Initializer init = new Initializer();
+    PlaceholderHelper init = new PlaceholderHelper();
     Handler handler;
     /**
      * The grid always has exactly this many cells. Each position indexes imageIds, so imageIds
@@ -49,6 +50,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     JA app = JA.getInstance();
 
     class QuoteAdapter extends BaseAdapter {
+        final MainActivity activity = MainActivity.this;
 
 
         @Override
@@ -111,8 +113,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             // getQuote supplies this cell's image source, with the holder handed to the completion
             // callback.
-            c.d.a.y.a(getApplicationContext())
-                    .a(app.getQuote(getApplicationContext(), position)).a(holder.image, new HideAfterLoadCallback(this,holder));
+            Picasso.with(getApplicationContext())
+                    .load(app.getQuote(getApplicationContext(), position)).into(holder.image, new HideAfterLoadCallback(this,holder));
             // A new listener on every bind keeps a recycled view's click tied to its current
             // position.
             convertView.setOnClickListener(new OpenPagerClickListener(this,position));

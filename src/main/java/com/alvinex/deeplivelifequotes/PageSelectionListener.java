@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Tracks the shown page in activity.index and ignores the other callbacks.
  */
-class PageSelectionListener implements ViewPager.e {
+class PageSelectionListener implements ViewPager.OnPageChangeListener {
     final DownloadImageActivity activity;
 
     PageSelectionListener(DownloadImageActivity activity) {
@@ -13,17 +13,17 @@ class PageSelectionListener implements ViewPager.e {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         activity.index = position;
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 }

@@ -56,7 +56,7 @@ import java.net.URLConnection;
  */
 public class PagerActivity extends Activity implements OnClickListener {
 
-	AppConfig settings=AppConfig.getInstance();
+	JA settings=JA.getInstance();
 	
 	/**
 	 * Position read by updateDownloadButtonState and the download tasks to build the file name and
@@ -94,7 +94,7 @@ public class PagerActivity extends Activity implements OnClickListener {
 		builder.setTitle("Attention");
 		builder.setMessage("You are not connected with Internet, Please check your Internet.");
 		builder.setCancelable(true);
-		builder.setPositiveButton("OK", new DismissDialogListener(PagerActivity.this));
+		builder.setPositiveButton("OK", new DismissListener(PagerActivity.this));
 		builder.show();
 	}
 	
@@ -353,7 +353,7 @@ public class PagerActivity extends Activity implements OnClickListener {
 		adBar.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
-		pager.a(new PageChangeListener(PagerActivity.this));
+		pager.addOnPageChangeListener(new PageChangeListener(PagerActivity.this));
 		// Starts the auto-hide countdown at launch. onDestroy cancels it so it cannot fire after
 		// the activity is gone.
 		restartHideTimer();
@@ -381,6 +381,7 @@ public class PagerActivity extends Activity implements OnClickListener {
 	 * through Picasso, and the spinner is handed to ImageLoadCallback.
 	 */
 	class ImagePagerAdapter extends PagerAdapter{
+		final PagerActivity activity = PagerActivity.this;
 
 		@Override
 		public int getCount() {
@@ -445,6 +446,7 @@ public class PagerActivity extends Activity implements OnClickListener {
 	
 	@SuppressWarnings("deprecation")
 	class DownloadImageTask extends AsyncTask<String, String, String> {
+		final PagerActivity activity = PagerActivity.this;
 		boolean success=false;
 		@Override
 		protected String doInBackground(String... f_url) {

@@ -3,10 +3,12 @@ package com.alvinex.deeplivelifequotes;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Hides the given progress bar on success and leaves it visible otherwise.
  */
-class ProgressHideCallback implements c.d.a.j {
+class ProgressHideCallback implements Callback {
     final ProgressBar progressBar;
 
     ProgressHideCallback(DownloadImageActivity.ImageControlsHost owner, ProgressBar progressBar) {
@@ -19,7 +21,7 @@ class ProgressHideCallback implements c.d.a.j {
     }
 
     @Override
-    public void a() {
+    public void onError() {
 
     }
 }

@@ -19,11 +19,11 @@ class RateAppClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// The dialog may never have been created, so null is checked before isShowing.
-		if(activity.rateDialog!=null){
-			if(activity.rateDialog.isShowing()){
-				activity.rateDialog.dismiss();
-				if(activity.animatedView.getAnimation()!=null){
-					activity.animatedView.setAnimation(null);
+		if(activity.exitDialog!=null){
+			if(activity.exitDialog.isShowing()){
+				activity.exitDialog.dismiss();
+				if(activity.rateButton.getAnimation()!=null){
+					activity.rateButton.setAnimation(null);
 				}
 			}
 		}

@@ -21,8 +21,8 @@ class SplashAdListener extends AdLoadCallback {
     @Override
     public void onAdLoaded() {
         try {
-            if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
-                this.activity.loadingDialog.dismiss();
+            if (this.activity.splashDialog != null && this.activity.splashDialog.isShowing()) {
+                this.activity.splashDialog.dismiss();
                 if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
                     this.interstitialAd.show();
                 }

@@ -19,8 +19,8 @@ class SplashCloseListener implements View.OnClickListener {
         Dialog dialog = this.activity.exitDialog;
         if (dialog != null && dialog.isShowing()) {
             this.activity.exitDialog.dismiss();
-            if (this.activity.animatedView.getAnimation() != null) {
-                this.activity.animatedView.setAnimation(null);
+            if (this.activity.rateButton.getAnimation() != null) {
+                this.activity.rateButton.setAnimation(null);
             }
         }
         this.activity.finish();

@@ -19,6 +19,6 @@ class SplashCountdown extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.activity.onSplashTimeout();
+        StartingActivity.dismissSplash(this.activity);
     }
 }

@@ -12,7 +12,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -33,6 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.appnext.base.Appnext;
@@ -54,14 +54,14 @@ public class StartingActivity extends Activity implements OnClickListener
 	 * This is the shared application object. Screen sizes, typeface and imageIds written through
 	 * it outlive this activity.
 	 */
-	QuoteApplication app = QuoteApplication.getInstance();
+	JA app = JA.getInstance();
 
 	ImageView menuIcon , downloadList;
 	
 	{
 		// This instance initializer runs on every construction, after app is assigned and before
 		// the constructor body. The object is not kept.
-		new Initializer();
+		new PlaceholderHelper();
 	}
 	
 	FrameLayout nativeFrame , adBar;
@@ -365,7 +365,7 @@ public class StartingActivity extends Activity implements OnClickListener
 	// Handles a tap on one of the drawer menu entries.
 	static void openMenuItem(StartingActivity activity, int position)
 	{
-		activity.drawerLayout.a(activity.drawerFrame);
+		activity.drawerLayout.closeDrawer(activity.drawerFrame);
 		// Positions must match the menuIcons/menuTitles order. Positions 0-8 share one branch, 9
 		// is More Apps, 10 is Rate and 11 is Share.
 		switch (position)
@@ -448,6 +448,8 @@ public class StartingActivity extends Activity implements OnClickListener
 	 */
 	class StartingClickHost extends BaseAdapter
 	{
+		final StartingActivity activity = StartingActivity.this;
+		
 		@Override
 		public int getCount()
 		{
@@ -517,6 +519,7 @@ public class StartingActivity extends Activity implements OnClickListener
 	 */
 	class StartingLinkHost extends BaseAdapter
 	{
+		final StartingActivity activity = StartingActivity.this;
 	
 		@Override
 		public int getCount()
@@ -665,7 +668,7 @@ public class StartingActivity extends Activity implements OnClickListener
 	{
 		if(v == menuIcon)
 		{
-			drawerLayout.l(drawerFrame);
+			drawerLayout.openDrawer(drawerFrame);
 			try
 			{
 				// The menu icon opens this app's store page, native link first and then the web
@@ -737,7 +740,7 @@ public class StartingActivity extends Activity implements OnClickListener
         for (String permission : permissions){
             // A single permission that is not granted makes this return false at once. An empty
             // array returns true, so callers must pass the full list they need.
-            if (MediaSessionCompat.a(activity, permission) != PackageManager.PERMISSION_GRANTED){
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED){
                 return false;
             }
         }
@@ -767,8 +770,8 @@ public class StartingActivity extends Activity implements OnClickListener
 		// The screen stays on while this activity is visible.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		app.key = getPackageName();
-		app.init(getApplicationContext());
-		app.load(getApplicationContext());
+		app.loadFacebookAd(getApplicationContext());
+		app.loadAdMobAd(getApplicationContext());
 		
 		DisplayMetrics metrics = new DisplayMetrics();
 		
@@ -796,7 +799,7 @@ public class StartingActivity extends Activity implements OnClickListener
 		listView1 = (ListView) findViewById(R.id.listview1);
 		statusButton = (TextView)findViewById(R.id.no1);
 		selectText = (TextView)findViewById(R.id.select);
-		drawerLayout.d(1);
+		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 		bottomLinear = (LinearLayout) findViewById(R.id.bottom_linear);
 		bottomDownloadTitle = (TextView)findViewById(R.id.bottom_download_title);
 		bottomDownloadTitle.setTypeface(app.typeface);
@@ -811,7 +814,7 @@ public class StartingActivity extends Activity implements OnClickListener
 		valentineLetterText = (TextView)findViewById(R.id.valentine_letter_text);
 		letterIcon = (ImageView)findViewById(R.id.valentine_letter_icon);
 		
-		drawerLayout.c(new DrawerStateListener(this));
+		drawerLayout.addDrawerListener(new DrawerStateListener(this));
 		
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, app.baseHeight*80/1280);
 		topLinear.setLayoutParams(params);

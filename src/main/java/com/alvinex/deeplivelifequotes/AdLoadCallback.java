@@ -1,0 +1,16 @@
+package com.alvinex.deeplivelifequotes;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Base of the splash interstitial's listener; the events it does not override are ignored.
+ */
+class AdLoadCallback extends AdListener {
+    final Context context;
+
+    AdLoadCallback(Context context) {
+        this.context = context;
+    }
+}
