@@ -600,6 +600,7 @@ public class PagerActivity extends Activity implements OnClickListener {
 	@SuppressWarnings("deprecation")
 	private class ShareImageTask extends AsyncTask<String, String, String> {
 		boolean success=false;
+		Bitmap bitmap;
 		@Override
 		protected String doInBackground(String... f_url) {
 			File imageStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),"Deep Life Quotes");
@@ -611,12 +612,6 @@ public class PagerActivity extends Activity implements OnClickListener {
 			File imageFile=new File(fileName);
 			imagePath=imageFile.getAbsolutePath();
 			try {
-				// capture the main layout without the ad bar
-				adBar.setVisibility(View.GONE);
-				Bitmap bitmap = Bitmap.createBitmap(mainLayout.getWidth(), mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
-				Canvas canvas = new Canvas(bitmap);
-				mainLayout.draw(canvas);
-				adBar.setVisibility(View.VISIBLE);
 				try{
 					OutputStream output = new FileOutputStream(imagePath);
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
@@ -688,6 +683,17 @@ public class PagerActivity extends Activity implements OnClickListener {
 			progressDialog.setIndeterminate(false);
 			progressDialog.setCancelable(false);
 			progressDialog.show();
+			try {
+				// capture the main layout without the ad bar, here on the thread that owns the views;
+				// doInBackground writes it
+				adBar.setVisibility(View.GONE);
+				bitmap = Bitmap.createBitmap(mainLayout.getWidth(), mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
+				Canvas canvas = new Canvas(bitmap);
+				mainLayout.draw(canvas);
+				adBar.setVisibility(View.VISIBLE);
+			} catch(Exception exception){
+				exception.printStackTrace();
+			}
 		}
 		
 	}
