@@ -8,9 +8,10 @@ import com.google.android.gms.ads.AdListener;
  * Base of the splash interstitial's listener; the events it does not override are ignored.
  */
 class AdLoadCallback extends AdListener {
-    final Context context;
 
+    /**
+     * The context is not kept.
+     */
     AdLoadCallback(Context context) {
-        this.context = context;
     }
 }
