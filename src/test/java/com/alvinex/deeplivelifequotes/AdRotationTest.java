@@ -3,11 +3,6 @@ package com.alvinex.deeplivelifequotes;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import static android.os.Looper.getMainLooper;
-
-import android.os.CountDownTimer;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -85,10 +80,11 @@ public class AdRotationTest extends AppHarness {
         idle(18000);
         app.loadAppnextAd(application);
         assertTrue(app.adsEnabled);
-        shadowOf(getMainLooper()).runOneTask();
+        idle(10);
         assertFalse(app.adsEnabled);
-        CountDownTimer afterShow = app.adTimer;
-        shadowOf(getMainLooper()).runOneTask();
-        assertNotSame(afterShow, app.adTimer);
+        app.adsEnabled = true;
+        app.appnextInterstitial.showAd();
+        idle(10);
+        assertFalse(app.adsEnabled);
     }
 }

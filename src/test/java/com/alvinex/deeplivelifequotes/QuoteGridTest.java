@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
 
+import com.squareup.picasso.Picasso;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -20,6 +22,7 @@ public class QuoteGridTest extends AppHarness {
     public void gridLoadsEachCellsQuoteImage() throws Exception {
         MainActivity grid = grid();
         assertTrue(grid.quoteGrid.getAdapter().getCount() >= 60);
+        Picasso.with(application).invalidate(app.getQuote(application, 4));
         View cell = grid.adapter.getView(4, null, grid.quoteGrid);
         MainActivity.QuoteAdapter.ViewHolder holder = (MainActivity.QuoteAdapter.ViewHolder) cell.getTag();
         assertEquals(View.VISIBLE, holder.progress.getVisibility());
