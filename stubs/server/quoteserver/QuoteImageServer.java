@@ -1,6 +1,6 @@
 // Stand-in for the quote image host, which cannot be had here: a small server on this machine that
-// answers GET /quotes/<id>.jpg with a JPEG it makes for that id (its colour comes from the id), and
-// 404 for anything else. The app reaches it through the URL template in src/main/assets/array.json.
+// answers GET /quotes/<id>.jpg with a JPEG it makes for that id (its colours and the size of its
+// circle come from the id), and 404 for anything else. The app reaches it through the URL template in src/main/assets/array.json.
 // Run it alone with: java stubs/server/quoteserver/QuoteImageServer.java
 package quoteserver;
 
@@ -62,7 +62,8 @@ public class QuoteImageServer {
         g.setColor(Color.getHSBColor((id * 37 % 360) / 360f, 0.6f, 0.9f));
         g.fillRect(0, 0, 320, 320);
         g.setColor(Color.getHSBColor((id * 37 % 360) / 360f, 0.9f, 0.4f));
-        g.fillOval(80, 80, 160, 160);
+        int size = 80 + id % 160;
+        g.fillOval(160 - size / 2, 160 - size / 2, size, size);
         g.dispose();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", bytes);

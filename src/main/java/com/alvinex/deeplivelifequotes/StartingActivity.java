@@ -449,7 +449,6 @@ public class StartingActivity extends Activity implements OnClickListener
 	class StartingClickHost extends BaseAdapter
 	{
 		final StartingActivity activity = StartingActivity.this;
-		
 		@Override
 		public int getCount()
 		{
