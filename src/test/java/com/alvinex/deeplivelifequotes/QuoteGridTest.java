@@ -22,8 +22,8 @@ public class QuoteGridTest extends AppHarness {
     public void gridLoadsEachCellsQuoteImage() throws Exception {
         MainActivity grid = grid();
         assertTrue(grid.quoteGrid.getAdapter().getCount() >= 60);
-        Picasso.with(application).invalidate(app.getQuote(application, 4));
-        View cell = grid.adapter.getView(4, null, grid.quoteGrid);
+        Picasso.with(application).invalidate(app.getQuote(application, 40));
+        View cell = grid.adapter.getView(40, null, grid.quoteGrid);
         MainActivity.QuoteAdapter.ViewHolder holder = (MainActivity.QuoteAdapter.ViewHolder) cell.getTag();
         assertEquals(View.VISIBLE, holder.progress.getVisibility());
         waitFor(() -> holder.progress.getVisibility() == View.GONE);
