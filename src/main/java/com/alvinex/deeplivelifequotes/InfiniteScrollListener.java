@@ -15,8 +15,8 @@ class InfiniteScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Fires on every scroll callback at the bottom of the list, so each call adds another 60.
-        if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+        // At the bottom of the list each scroll callback adds another 60, until maxPages are shown.
+        if (firstVisibleItem + visibleItemCount >= totalItemCount && activity.itemCount < activity.app.maxPages) {
             activity.itemCount += 60;
             // Capped at maxPages, e.g. 100 + 60 = 160 is held at 130 when maxPages is 130.
             if (activity.itemCount >= activity.app.maxPages) {

@@ -1,12 +1,14 @@
 package com.alvinex.deeplivelifequotes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -41,6 +43,16 @@ public class QuoteGridTest extends AppHarness {
         assertEquals(count + 60, grid.adapter.getCount());
         app.maxPages = count + 90;
         scroll.onScroll(grid.quoteGrid, count + 40, 20, count + 60);
+        assertEquals(count + 90, grid.adapter.getCount());
+        boolean[] refreshed = {false};
+        grid.adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                refreshed[0] = true;
+            }
+        });
+        scroll.onScroll(grid.quoteGrid, count + 70, 20, count + 90);
+        assertFalse(refreshed[0]);
         assertEquals(count + 90, grid.adapter.getCount());
     }
 
