@@ -237,7 +237,8 @@ public class PagerActivity extends Activity implements OnClickListener {
 			    startActivity(startMain);
 			    Toast.makeText(this, "Wallpaper set successfully", Toast.LENGTH_SHORT).show();
 			}catch(Exception exception){
-				
+				adBar.setVisibility(View.VISIBLE);
+				Toast.makeText(this, "There is some problem to set Wallpaper", Toast.LENGTH_SHORT).show();
 			}
 		}else if(v==setWhatsappButton){
 			if(settings.isNetworkConnected(PagerActivity.this)){
@@ -466,20 +467,24 @@ public class PagerActivity extends Activity implements OnClickListener {
 					conection.connect();
 					// Used for the percentage. 512 of 2048 bytes gives 25.
 					int lengthOfFile = conection.getContentLength();
-					InputStream input = new BufferedInputStream(url.openStream());
-					OutputStream output = new FileOutputStream(imagePath);
-					byte data[] = new byte[1024];
-					long total = 0;
-					int count=0;
-					// Copies in 1024-byte chunks until read returns -1.
-					while ((count = input.read(data)) != -1) {
-						total += count;
-						publishProgress("" + (int) ((total * 100) / lengthOfFile));
-						output.write(data, 0, count);
+					// A broken download closes both streams and leaves no partial file, which a later
+					// tap would take as already saved.
+					try (InputStream input = new BufferedInputStream(url.openStream());
+							OutputStream output = new FileOutputStream(imagePath)) {
+						byte data[] = new byte[1024];
+						long total = 0;
+						int count=0;
+						// Copies in 1024-byte chunks until read returns -1.
+						while ((count = input.read(data)) != -1) {
+							total += count;
+							publishProgress("" + (int) ((total * 100) / lengthOfFile));
+							output.write(data, 0, count);
+						}
+						output.flush();
+					} catch (Exception e) {
+						imageFile.delete();
+						throw e;
 					}
-					output.flush();
-					output.close();
-					input.close();
 				}
 				// Also true when the file already existed, so a repeat request needs no network.
 				success=true;
@@ -527,19 +532,23 @@ public class PagerActivity extends Activity implements OnClickListener {
 					URLConnection conection = url.openConnection();
 					conection.connect();
 					int lengthOfFile = conection.getContentLength();
-					InputStream input = new BufferedInputStream(url.openStream());
-					OutputStream output = new FileOutputStream(imagePath);
-					byte data[] = new byte[1024];
-					long total = 0;
-					int count=0;
-					while ((count = input.read(data)) != -1) {
-						total += count;
-						publishProgress("" + (int) ((total * 100) / lengthOfFile));
-						output.write(data, 0, count);
+					// A broken download closes both streams and leaves no partial file, which a later
+					// tap would take as already saved.
+					try (InputStream input = new BufferedInputStream(url.openStream());
+							OutputStream output = new FileOutputStream(imagePath)) {
+						byte data[] = new byte[1024];
+						long total = 0;
+						int count=0;
+						while ((count = input.read(data)) != -1) {
+							total += count;
+							publishProgress("" + (int) ((total * 100) / lengthOfFile));
+							output.write(data, 0, count);
+						}
+						output.flush();
+					} catch (Exception e) {
+						imageFile.delete();
+						throw e;
 					}
-					output.flush();
-					output.close();
-					input.close();
 				}
 				success=true;
 				// let the gallery pick up the saved image
@@ -613,10 +622,10 @@ public class PagerActivity extends Activity implements OnClickListener {
 			imagePath=imageFile.getAbsolutePath();
 			try {
 				try{
-					OutputStream output = new FileOutputStream(imagePath);
-					bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
-					output.flush();
-					output.close();
+					try (OutputStream output = new FileOutputStream(imagePath)) {
+						bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+						output.flush();
+					}
 					// Set only after the file is written. The early returns below skip the media
 					// scan and leave success false.
 					success=true;
@@ -692,6 +701,7 @@ public class PagerActivity extends Activity implements OnClickListener {
 				mainLayout.draw(canvas);
 				adBar.setVisibility(View.VISIBLE);
 			} catch(Exception exception){
+				adBar.setVisibility(View.VISIBLE);
 				exception.printStackTrace();
 			}
 		}

@@ -668,16 +668,6 @@ public class StartingActivity extends Activity implements OnClickListener
 		if(v == menuIcon)
 		{
 			drawerLayout.openDrawer(drawerFrame);
-			try
-			{
-				// The menu icon opens this app's store page, native link first and then the web
-				// URL.
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getStoreLinkPrefix()+getPackageName())));
-			}
-			catch (ActivityNotFoundException e)
-			{
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getStoreUrlPrefix()+getPackageName())));
-			}
 		}
 		else if(v == downloadList)
 		{
@@ -939,7 +929,9 @@ public class StartingActivity extends Activity implements OnClickListener
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // If any requested permission was denied, nothing opens and the user has to tap again.
+        // If any requested permission was denied, or the request was cancelled (no results),
+        // nothing opens and the user has to tap again.
+        if (grantResults.length == 0) return;
         for (int result : grantResults) {
             if (result == PackageManager.PERMISSION_DENIED) return;
         }

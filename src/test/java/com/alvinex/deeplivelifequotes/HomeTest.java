@@ -76,7 +76,7 @@ public class HomeTest extends AppHarness {
     public void drawerOpensAndEachRowStartsItsPageAndClosesIt() {
         StartingActivity home = home();
         home.menuIcon.performClick();
-        assertEquals(STORE_PAGE, next().getDataString());
+        assertNull(next());
         settle(home);
         assertTrue(home.drawerLayout.isDrawerOpen(home.drawerFrame));
 

@@ -19,8 +19,21 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
+import java.net.CacheRequest;
+import java.net.CacheResponse;
+import java.net.ResponseCache;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class ViewerTest extends AppHarness {
 
@@ -66,6 +79,58 @@ public class ViewerTest extends AppHarness {
         assertEquals("Image Downloaded Succesfully", ShadowToast.getTextOfLatestToast());
         assertEquals(0.5f, viewer.downloadButton.getAlpha(), 0);
         assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void aBrokenDownloadLeavesNoFileAndTheNextTapFetchesItWhole() throws Exception {
+        PagerActivity viewer = viewer(2);
+        File file = saved(app.getImagePath(2));
+        String url = app.getQuote(application, 2);
+        ResponseCache.setDefault(new ResponseCache() {
+            @Override
+            public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
+                return !uri.toString().equals(url) ? null : new CacheResponse() {
+                    @Override
+                    public Map<String, List<String>> getHeaders() {
+                        Map<String, List<String>> response = new HashMap<>();
+                        response.put(null, List.of("HTTP/1.1 200 OK"));
+                        response.put("Content-Length", List.of("4096"));
+                        return response;
+                    }
+
+                    @Override
+                    public InputStream getBody() {
+                        InputStream dropped = new InputStream() {
+                            @Override
+                            public int read() throws IOException {
+                                throw new IOException("Connection reset");
+                            }
+                        };
+                        return new SequenceInputStream(new ByteArrayInputStream(new byte[2048]), dropped);
+                    }
+                };
+            }
+
+            @Override
+            public CacheRequest put(URI uri, URLConnection connection) {
+                return null;
+            }
+        });
+        try {
+            viewer.downloadButton.performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            ResponseCache.setDefault(null);
+        }
+        assertEquals("There is some problem to Download Image", ShadowToast.getTextOfLatestToast());
+        assertFalse(file.exists());
+        assertTrue(viewer.downloadButton.isEnabled());
+
+        viewer.downloadButton.performClick();
+        waitFor(() -> !viewer.downloadButton.isEnabled());
+        try (InputStream whole = new URL(url).openStream()) {
+            assertEquals(whole.readAllBytes().length, file.length());
+        }
     }
 
     @Test
