@@ -29,7 +29,7 @@ public class DownloadGrid extends Activity {
     JA app = JA.getInstance();
     GridView gridView;
     View emptyView;
-    FrameLayout progressView;
+    FrameLayout adBar;
     GridAdapter adapter;
     Handler handler;
 
@@ -84,16 +84,16 @@ public class DownloadGrid extends Activity {
         setContentView(R.layout.download_grid);
         gridView = (GridView) findViewById(R.id.gridView);
         emptyView = findViewById(R.id.empty);
-        progressView = (FrameLayout) findViewById(R.id.ad_bar);
+        adBar = (FrameLayout) findViewById(R.id.ad_bar);
 
         // Stays hidden until the banner listener signals the handler.
-        progressView.setVisibility(View.GONE);
+        adBar.setVisibility(View.GONE);
         handler = new Handler(new DownloadGridHandler(this));
         AdView adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.banner_id));
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdListener(new BannerAdListener(this, handler));
-        progressView.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
+        adBar.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         adView.loadAd(new AdRequest.Builder().build());
 
         // The folder PagerActivity saves into.

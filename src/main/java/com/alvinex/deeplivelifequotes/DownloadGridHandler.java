@@ -12,11 +12,11 @@ class DownloadGridHandler implements Handler.Callback {
     }
 
     /**
-     * Code 123 shows the progress view, and code 1 redraws the grid from app.quotes.
+     * Code 123 shows the ad bar, and code 1 redraws the grid from app.quotes.
      */
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 123) grid.progressView.setVisibility(View.VISIBLE);
+        if (msg.what == 123) grid.adBar.setVisibility(View.VISIBLE);
         if (msg.what == 1) {
             if (grid.app.quotes.size() > 0) {
                 // The adapter is made on the first refresh that has quotes and reused after that.

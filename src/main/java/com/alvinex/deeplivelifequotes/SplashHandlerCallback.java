@@ -2,6 +2,7 @@ package com.alvinex.deeplivelifequotes;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class SplashHandlerCallback implements Handler.Callback {
     final StartingActivity activity;
@@ -12,11 +13,11 @@ class SplashHandlerCallback implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message message) {
-        // Message 123 makes the banner bar visible (0 is View.VISIBLE). Returning false lets the
-        // Handler also run its own handleMessage.
+        // Message 123 makes the banner bar visible. Returning false lets the Handler also run its
+        // own handleMessage.
         switch (message.what) {
             case 123:
-                this.activity.adBar.setVisibility(0);
+                this.activity.adBar.setVisibility(View.VISIBLE);
                 break;
         }
         return false;

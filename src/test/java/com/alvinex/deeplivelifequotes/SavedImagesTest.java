@@ -30,7 +30,7 @@ public class SavedImagesTest extends AppHarness {
         DownloadGrid grid = follow(DownloadGrid.class);
         assertEquals(View.VISIBLE, grid.emptyView.getVisibility());
         assertEquals(View.GONE, grid.gridView.getVisibility());
-        assertEquals(View.VISIBLE, grid.progressView.getVisibility());
+        assertEquals(View.VISIBLE, grid.adBar.getVisibility());
     }
 
     @Test
