@@ -55,8 +55,6 @@ public class SavedImagesTest extends AppHarness {
         Intent open = next();
         DownloadImageActivity viewer = Robolectric.buildActivity(DownloadImageActivity.class, open).setup().get();
         assertEquals(1, viewer.pager.getCurrentItem());
-        View page = viewer.pager.getChildAt(0);
-        waitFor(() -> page.findViewById(R.id.progressBar1).getVisibility() == View.GONE);
         viewer.pager.setCurrentItem(0);
         assertEquals(0, viewer.index);
         draw(viewer, 5500);
@@ -64,8 +62,11 @@ public class SavedImagesTest extends AppHarness {
         draw(viewer, 1000);
         assertHidden(viewer);
 
+        // The wait for the image comes after the timed part, since it moves the clock too.
         DownloadImageActivity tapped = Robolectric.buildActivity(DownloadImageActivity.class, open).setup().get();
-        tapped.pager.getChildAt(0).findViewById(R.id.image).performClick();
+        View page = tapped.pager.getChildAt(0);
+        waitFor(() -> page.findViewById(R.id.progressBar1).getVisibility() == View.GONE);
+        page.findViewById(R.id.image).performClick();
         draw(tapped, 500);
         assertHidden(tapped);
     }
