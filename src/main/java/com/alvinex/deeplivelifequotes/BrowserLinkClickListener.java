@@ -10,8 +10,8 @@ import android.view.View;
  */
 class BrowserLinkClickListener implements View.OnClickListener {
 	final int index;
-	final StartingActivity.StartingLinkHost owner;
-	BrowserLinkClickListener(StartingActivity.StartingLinkHost owner, int index) {
+	final StartingActivity.AppListAdapter owner;
+	BrowserLinkClickListener(StartingActivity.AppListAdapter owner, int index) {
 		this.owner = owner;
 		this.index = index;
 	}

@@ -2,9 +2,9 @@ package com.alvinex.deeplivelifequotes;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class DismissDialogListener implements DialogInterface.OnClickListener {
 
-    DismissDialogListener2(MainActivity activity) {
+    DismissDialogListener(MainActivity activity) {
     }
 
     @Override

@@ -29,7 +29,7 @@ public class DownloadImageActivity extends Activity {
     View topLayout, bottomLayout, controlsLayout;
     CountDownTimer hideTimer;
 
-    class ImageControlsHost extends PagerAdapter {
+    class SavedImagePagerAdapter extends PagerAdapter {
         final DownloadImageActivity activity = DownloadImageActivity.this;
 
         @Override
@@ -42,7 +42,7 @@ public class DownloadImageActivity extends Activity {
             View imageLayout = getLayoutInflater().inflate(R.layout.image_list_item, container, false);
             ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
             ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.progressBar1);
-            imageView.setOnClickListener(new RetryClickListener(this));
+            imageView.setOnClickListener(new HideControlsClickListener(this));
             Picasso.with(getApplicationContext()).load(new File(app.quotes.get(position))).into(imageView, new ProgressHideCallback(this, spinner));
             container.addView(imageLayout, 0);
             return imageLayout;
@@ -79,7 +79,7 @@ public class DownloadImageActivity extends Activity {
         topLayout = findViewById(R.id.top_linear);
         bottomLayout = findViewById(R.id.bottom_linear);
         controlsLayout = findViewById(R.id.controls);
-        pager.setAdapter(new ImageControlsHost());
+        pager.setAdapter(new SavedImagePagerAdapter());
         index = getIntent().getExtras().getInt("INDEX");
         pager.setCurrentItem(index);
         pager.addOnPageChangeListener(new PageSelectionListener(this));

@@ -3,10 +3,10 @@ package com.alvinex.deeplivelifequotes;
 import android.app.Dialog;
 import android.view.View;
 
-class SplashCloseListener implements View.OnClickListener {
+class ExitClickListener implements View.OnClickListener {
     final StartingActivity activity;
 
-    SplashCloseListener(StartingActivity startingActivity) {
+    ExitClickListener(StartingActivity startingActivity) {
         this.activity = startingActivity;
     }
 

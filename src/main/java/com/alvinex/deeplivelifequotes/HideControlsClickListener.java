@@ -3,12 +3,12 @@ package com.alvinex.deeplivelifequotes;
 import android.view.View;
 
 /**
- * Despite its name, a click only hides the controls.
+ * A tap on the image hides the controls.
  */
-class RetryClickListener implements View.OnClickListener {
+class HideControlsClickListener implements View.OnClickListener {
 
-    final DownloadImageActivity.ImageControlsHost owner;
-    RetryClickListener(DownloadImageActivity.ImageControlsHost owner) {
+    final DownloadImageActivity.SavedImagePagerAdapter owner;
+    HideControlsClickListener(DownloadImageActivity.SavedImagePagerAdapter owner) {
         this.owner = owner;
     }
 

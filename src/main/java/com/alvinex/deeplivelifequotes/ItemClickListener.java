@@ -7,8 +7,8 @@ import android.view.View;
  */
 class ItemClickListener implements View.OnClickListener {
     final int index;
-    final StartingActivity.StartingClickHost owner;
-    ItemClickListener(StartingActivity.StartingClickHost owner, int index) {
+    final StartingActivity.MenuAdapter owner;
+    ItemClickListener(StartingActivity.MenuAdapter owner, int index) {
         this.owner = owner;
         this.index = index;
     }

@@ -239,7 +239,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             alertDialog.setTitle("Attention");
             alertDialog.setMessage("You are not connected with Internet, Please check your Internet.");
             alertDialog.setCancelable(true);
-            alertDialog.setPositiveButton("OK", new DismissDialogListener2(this));
+            alertDialog.setPositiveButton("OK", new DismissDialogListener(this));
 
             alertDialog.show();
 

@@ -11,7 +11,7 @@ import com.squareup.picasso.Callback;
 class ProgressHideCallback implements Callback {
     final ProgressBar progressBar;
 
-    ProgressHideCallback(DownloadImageActivity.ImageControlsHost owner, ProgressBar progressBar) {
+    ProgressHideCallback(DownloadImageActivity.SavedImagePagerAdapter owner, ProgressBar progressBar) {
         this.progressBar = progressBar;
     }
 

@@ -266,7 +266,7 @@ public class StartingActivity extends Activity implements OnClickListener
 	};
 	
 	/**
-	 * menuIcons and menuTitles must have the same length, 12 entries. StartingClickHost counts
+	 * menuIcons and menuTitles must have the same length, 12 entries. MenuAdapter counts
 	 * rows by menuIcons and reads menuTitles at the same index.
 	 */
 	int[] menuIcons =
@@ -446,7 +446,7 @@ public class StartingActivity extends Activity implements OnClickListener
 	 * This adapter feeds the drawer menu rows from menuIcons and menuTitles. Item and id are both
 	 * the position.
 	 */
-	class StartingClickHost extends BaseAdapter
+	class MenuAdapter extends BaseAdapter
 	{
 		final StartingActivity activity = StartingActivity.this;
 		@Override
@@ -469,13 +469,13 @@ public class StartingActivity extends Activity implements OnClickListener
 		@Override
 		public View getView(int arg0, View v, ViewGroup arg2)
 		{
-			ClickItemHolder holder;
+			MenuItemHolder holder;
 			// Sizes, margins and typeface are applied only when a row is first inflated. Recycled
 			// rows keep them through the ViewHolder stored in the tag.
 			if (v == null)
 			{
 				v = getLayoutInflater().inflate(R.layout.list_item, arg2, false);
-				holder = new ClickItemHolder();
+				holder = new MenuItemHolder();
 				holder.layout = v.findViewById(R.id.main_linear);
 				holder.image = v.findViewById(R.id.image);
 				holder.title = v.findViewById(R.id.text);
@@ -491,7 +491,7 @@ public class StartingActivity extends Activity implements OnClickListener
 			}
 			else
 			{
-				holder = (ClickItemHolder) v.getTag();
+				holder = (MenuItemHolder) v.getTag();
 			}
 			
 			// Image, text and listener are set on every call because a recycled row may last have
@@ -504,7 +504,7 @@ public class StartingActivity extends Activity implements OnClickListener
 			return v;
 		}
 
-		class ClickItemHolder
+		class MenuItemHolder
 		{
 			LinearLayout layout;
 			ImageView image;
@@ -516,7 +516,7 @@ public class StartingActivity extends Activity implements OnClickListener
 	 * This adapter feeds the app list rows from iconIds, titles and descriptions. Item and id are
 	 * both the position.
 	 */
-	class StartingLinkHost extends BaseAdapter
+	class AppListAdapter extends BaseAdapter
 	{
 		final StartingActivity activity = StartingActivity.this;
 	
@@ -543,13 +543,13 @@ public class StartingActivity extends Activity implements OnClickListener
 		@Override
 		public View getView(int arg0, View v, ViewGroup arg2)
 		{
-			LinkItemHolder holder;
+			AppItemHolder holder;
 			if (v == null)
 			{
-				// Same recycling rule as StartingClickHost: layout setup only on first inflation,
+				// Same recycling rule as MenuAdapter: layout setup only on first inflation,
 				// content rebound on every call.
 				v = getLayoutInflater().inflate(R.layout.list_item, arg2, false);
-				holder = new LinkItemHolder();
+				holder = new AppItemHolder();
 				holder.layout = v.findViewById(R.id.main_linear);
 				holder.image = v.findViewById(R.id.image);
 				holder.title = v.findViewById(R.id.text);
@@ -567,7 +567,7 @@ public class StartingActivity extends Activity implements OnClickListener
 			}
 			else
 			{
-				holder = (LinkItemHolder) v.getTag();
+				holder = (AppItemHolder) v.getTag();
 			}
 			
 			holder.image.setBackgroundResource(iconIds[arg0]);
@@ -577,7 +577,7 @@ public class StartingActivity extends Activity implements OnClickListener
 			return v;
 		}
 
-		class LinkItemHolder
+		class AppItemHolder
 		{
 			LinearLayout layout;
 			ImageView image;
@@ -645,7 +645,7 @@ public class StartingActivity extends Activity implements OnClickListener
 			FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 			params1.leftMargin = params1.rightMargin = app.baseWidth*10/720;
 			mainLinear.setLayoutParams(params1);
-			exitButton.setOnClickListener(new SplashCloseListener(this));
+			exitButton.setOnClickListener(new ExitClickListener(this));
 			rateButton.setOnClickListener(new RateAppClickListener(this));
 			laterButton.setOnClickListener(new LaterClickListener(this));
 		}
@@ -864,8 +864,8 @@ public class StartingActivity extends Activity implements OnClickListener
 		
 		// The adapters are attached after baseWidth, baseHeight and typeface are set, since row
 		// sizing reads them.
-		listView.setAdapter(new StartingClickHost());
-		listView1.setAdapter(new StartingLinkHost());
+		listView.setAdapter(new MenuAdapter());
+		listView1.setAdapter(new AppListAdapter());
 		downloadTitle.setText("Download our more apps");
 		valentineGifText.setText("");
 		valentineLetterText.setText("");
