@@ -29,8 +29,8 @@ public class JA extends Application {
     public int baseHeight = 1280;
     public int baseWidth = 720;
     public Typeface typeface;
-    public int offset = 0;
-    public int fetchLimit = 30;
+    public int actionCount = 0;
+    public int actionsPerAd = 30;
     static SharedPreferences prefs;
     public String key;
     public int maxPages = 998;

@@ -99,13 +99,13 @@ public class PagerActivity extends Activity implements OnClickListener {
 	}
 	
 	/**
-	 * Counts actions in the shared settings. With fetchLimit 3, actions 1 and 2 only count, and
+	 * Counts actions in the shared settings. With actionsPerAd 3, actions 1 and 2 only count, and
 	 * the third shows an ad and resets the count to 0.
 	 */
 	private void countActionAndShowAd(){
-		settings.offset++;
-		if(settings.offset>=settings.fetchLimit){
-			settings.offset=0;
+		settings.actionCount++;
+		if(settings.actionCount>=settings.actionsPerAd){
+			settings.actionCount=0;
 			settings.showRandomAd(getApplicationContext(), true);
 		}
 	}

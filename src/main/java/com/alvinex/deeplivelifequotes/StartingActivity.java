@@ -82,9 +82,9 @@ public class StartingActivity extends Activity implements OnClickListener
 	
 	TextView selectText;
 	
-	ListView listView;
+	ListView menuListView;
 	
-	ListView listView1;
+	ListView appListView;
 	
 	TextView statusButton;
 	
@@ -456,25 +456,25 @@ public class StartingActivity extends Activity implements OnClickListener
 		}
 	
 		@Override
-		public Object getItem(int arg0)
+		public Object getItem(int position)
 		{
-			return arg0;
+			return position;
 		}
 	
 		@Override
-		public long getItemId(int arg0){
-			return arg0;
+		public long getItemId(int position){
+			return position;
 		}
 		
 		@Override
-		public View getView(int arg0, View v, ViewGroup arg2)
+		public View getView(int position, View v, ViewGroup parent)
 		{
 			MenuItemHolder holder;
 			// Sizes, margins and typeface are applied only when a row is first inflated. Recycled
 			// rows keep them through the ViewHolder stored in the tag.
 			if (v == null)
 			{
-				v = getLayoutInflater().inflate(R.layout.list_item, arg2, false);
+				v = getLayoutInflater().inflate(R.layout.list_item, parent, false);
 				holder = new MenuItemHolder();
 				holder.layout = v.findViewById(R.id.main_linear);
 				holder.image = v.findViewById(R.id.image);
@@ -496,11 +496,11 @@ public class StartingActivity extends Activity implements OnClickListener
 			
 			// Image, text and listener are set on every call because a recycled row may last have
 			// shown another position.
-			holder.image.setBackgroundResource(menuIcons[arg0]);
-			holder.title.setText(""+menuTitles[arg0]);
+			holder.image.setBackgroundResource(menuIcons[position]);
+			holder.title.setText(""+menuTitles[position]);
 			// A fresh listener is made per bind so the click carries this row's current position,
 			// not the position of the row's earlier use.
-			v.setOnClickListener(new ItemClickListener(this, arg0));
+			v.setOnClickListener(new ItemClickListener(this, position));
 			return v;
 		}
 
@@ -530,25 +530,25 @@ public class StartingActivity extends Activity implements OnClickListener
 		}
 
 		@Override
-		public Object getItem(int arg0)
+		public Object getItem(int position)
 		{
-			return arg0;
+			return position;
 		}
 	
 		@Override
-		public long getItemId(int arg0){
-			return arg0;
+		public long getItemId(int position){
+			return position;
 		}
 
 		@Override
-		public View getView(int arg0, View v, ViewGroup arg2)
+		public View getView(int position, View v, ViewGroup parent)
 		{
 			AppItemHolder holder;
 			if (v == null)
 			{
 				// Same recycling rule as MenuAdapter: layout setup only on first inflation,
 				// content rebound on every call.
-				v = getLayoutInflater().inflate(R.layout.list_item, arg2, false);
+				v = getLayoutInflater().inflate(R.layout.list_item, parent, false);
 				holder = new AppItemHolder();
 				holder.layout = v.findViewById(R.id.main_linear);
 				holder.image = v.findViewById(R.id.image);
@@ -570,10 +570,10 @@ public class StartingActivity extends Activity implements OnClickListener
 				holder = (AppItemHolder) v.getTag();
 			}
 			
-			holder.image.setBackgroundResource(iconIds[arg0]);
-			holder.title.setText(Html.fromHtml(""+titles[arg0]));
-			holder.description.setText(""+descriptions[arg0]);
-			v.setOnClickListener(new BrowserLinkClickListener(this, arg0));
+			holder.image.setBackgroundResource(iconIds[position]);
+			holder.title.setText(Html.fromHtml(""+titles[position]));
+			holder.description.setText(""+descriptions[position]);
+			v.setOnClickListener(new BrowserLinkClickListener(this, position));
 			return v;
 		}
 
@@ -784,8 +784,8 @@ public class StartingActivity extends Activity implements OnClickListener
 		adBar = (FrameLayout)findViewById(R.id.ad_bar);
 		drawerFrame = (LinearLayout)findViewById(R.id.drawer_frame);
 		drawerText = (TextView)findViewById(R.id.drawer_text);
-		listView = (ListView) findViewById(R.id.listview);
-		listView1 = (ListView) findViewById(R.id.listview1);
+		menuListView = (ListView) findViewById(R.id.listview);
+		appListView = (ListView) findViewById(R.id.listview1);
 		statusButton = (TextView)findViewById(R.id.no1);
 		selectText = (TextView)findViewById(R.id.select);
 		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -840,7 +840,7 @@ public class StartingActivity extends Activity implements OnClickListener
 		iconParams.bottomMargin = app.baseHeight*30/1280;
 		
 		
-		listView.setDividerHeight(app.baseHeight*2/1280);
+		menuListView.setDividerHeight(app.baseHeight*2/1280);
 		
 		statusButton.setText("Status >");
 		menuIcon.setOnClickListener(this);
@@ -864,8 +864,8 @@ public class StartingActivity extends Activity implements OnClickListener
 		
 		// The adapters are attached after baseWidth, baseHeight and typeface are set, since row
 		// sizing reads them.
-		listView.setAdapter(new MenuAdapter());
-		listView1.setAdapter(new AppListAdapter());
+		menuListView.setAdapter(new MenuAdapter());
+		appListView.setAdapter(new AppListAdapter());
 		downloadTitle.setText("Download our more apps");
 		valentineGifText.setText("");
 		valentineLetterText.setText("");

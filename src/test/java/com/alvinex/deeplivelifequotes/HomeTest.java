@@ -33,8 +33,8 @@ public class HomeTest extends AppHarness {
         assertNotNull(JA.prefs);
         assertEquals(720, app.baseWidth);
         assertSame(app.typeface, home.topText.getTypeface());
-        assertEquals(12, home.listView.getAdapter().getCount());
-        assertEquals(35, home.listView1.getAdapter().getCount());
+        assertEquals(12, home.menuListView.getAdapter().getCount());
+        assertEquals(35, home.appListView.getAdapter().getCount());
         List<Integer> ids = new ArrayList<>(app.imageIds);
         Collections.sort(ids);
         assertEquals(app.maxPages, ids.size());
@@ -110,14 +110,14 @@ public class HomeTest extends AppHarness {
 
         row(home, 9);
         assertEquals("https://play.google.com/store/search?q=pub:", next().getDataString());
-        home.listView1.getAdapter().getView(3, null, home.listView1).performClick();
+        home.appListView.getAdapter().getView(3, null, home.appListView).performClick();
         assertEquals("http://play.google.com/store/apps/details?id=com.price.fuel", next().getDataString());
     }
 
     @Test
     public void moreAppsRowsAndTilesOpenTheirStorePages() {
         StartingActivity home = home();
-        home.listView1.getAdapter().getView(3, null, home.listView1).performClick();
+        home.appListView.getAdapter().getView(3, null, home.appListView).performClick();
         assertEquals("market://details?id=com.price.fuel", next().getDataString());
         home.valentineGif.performClick();
         assertEquals("market://details?id=", next().getDataString());
@@ -172,7 +172,7 @@ public class HomeTest extends AppHarness {
     }
 
     static void row(StartingActivity home, int position) {
-        home.listView.getAdapter().getView(position, null, home.listView).performClick();
+        home.menuListView.getAdapter().getView(position, null, home.menuListView).performClick();
     }
 
     /** DrawerLayout slides only in computeScroll. */

@@ -229,16 +229,16 @@ public class ViewerTest extends AppHarness {
     @Test
     public void everyFetchLimitthActionShowsAnAd() {
         PagerActivity viewer = viewer(1);
-        app.offset = 0;
+        app.actionCount = 0;
         app.adsEnabled = true;
         viewer.nextButton.performClick();
         idle(100);
-        assertEquals(1, app.offset);
+        assertEquals(1, app.actionCount);
         assertTrue(app.adsEnabled);
         untilCoolDown(() -> {
-            app.offset = app.fetchLimit - 1;
+            app.actionCount = app.actionsPerAd - 1;
             viewer.previousButton.performClick();
         });
-        assertEquals(0, app.offset);
+        assertEquals(0, app.actionCount);
     }
 }
