@@ -92,8 +92,7 @@ public class JA extends Application {
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            String json = new String(buffer, "UTF-8");
-            return json;
+            return new String(buffer, "UTF-8");
         } catch (IOException ex) {
             ex.printStackTrace();
             return "";
@@ -184,8 +183,6 @@ public class JA extends Application {
         // preferences.
         prefs = getSharedPreferences(getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor edit = prefs.edit();
-
     }
 
 
@@ -201,9 +198,7 @@ public class JA extends Application {
             cachedJson = decode(cachedJson);
         }
         // The decoded template marks the image id with JAINEX.
-        String text = cachedJson.replace("JAINEX", "" + String.valueOf(imageIds.get(pos)));
-
-        return text;
+        return cachedJson.replace("JAINEX", String.valueOf(imageIds.get(pos)));
     }
 
 

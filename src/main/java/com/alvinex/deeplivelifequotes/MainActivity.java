@@ -185,8 +185,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         shareText = shareText + "\n" + app.getStoreUrlPrefix() + getPackageName();
 
 
-        LinearLayout content=(LinearLayout)findViewById(R.id.content_frame);
-
         topLayout=(LinearLayout)findViewById(R.id.top_linear);
         menuIcon=(ImageView)findViewById(R.id.menu_icon);
         topText=(TextView)findViewById(R.id.top_text);
@@ -196,8 +194,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         adBar = (FrameLayout) findViewById(R.id.ad_bar);
 
         quoteGrid=(GridView)findViewById(R.id.gridView);
-
-        LinearLayout drawerLayout = (LinearLayout)findViewById(R.id.drawer_frame);
 
         // 80 px at a height of 1280, 120 px at 1920.
         int desiredTopHeight = (80 * app.baseHeight) / 1280;

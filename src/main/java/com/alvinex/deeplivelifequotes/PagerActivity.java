@@ -280,7 +280,6 @@ public class PagerActivity extends Activity implements OnClickListener {
 		previousButton=(ImageView)findViewById(R.id.previous);
 		nextButton=(ImageView)findViewById(R.id.next);
 		adBar=(FrameLayout)findViewById(R.id.ad_bar);
-		LinearLayout bottomLayout=(LinearLayout)findViewById(R.id.bottom_linear);
 		downloadButton=(ImageView)findViewById(R.id.download);
 		setWallpaperButton=(Button)findViewById(R.id.set_wallpaper);
 		setWhatsappButton=(Button)findViewById(R.id.set_whatsapp);

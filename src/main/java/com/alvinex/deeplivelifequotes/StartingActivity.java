@@ -343,9 +343,6 @@ public class StartingActivity extends Activity implements OnClickListener
 			loaderLinear.setVisibility(View.VISIBLE);
 			mainLinear.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 			
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(app.baseHeight*80/1280, app.baseHeight*80/1280);
-			params.rightMargin = app.baseWidth*15/720;
-			
 			loaderLinear.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, app.baseHeight*100/1280));
 			// Sizes are scaled as value * screen / reference, multiplying first so integer
 			// division loses little. For example, 40 * 1080 / 720 = 60 px on a 1080-wide screen.
@@ -383,11 +380,11 @@ public class StartingActivity extends Activity implements OnClickListener
 				{
 					// This tries the app-store link first. If no app handles it,
 					// ActivityNotFoundException falls through to the web URL form.
-					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(""+activity.app.getStoreLinkPrefix())));
+					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.app.getStoreLinkPrefix())));
 				}
 				catch (ActivityNotFoundException e)
 				{
-					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(""+activity.app.getStoreUrlPrefix())));
+					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.app.getStoreUrlPrefix())));
 				}
 			break;
 			
@@ -497,7 +494,7 @@ public class StartingActivity extends Activity implements OnClickListener
 			// Image, text and listener are set on every call because a recycled row may last have
 			// shown another position.
 			holder.image.setBackgroundResource(menuIcons[position]);
-			holder.title.setText(""+menuTitles[position]);
+			holder.title.setText(menuTitles[position]);
 			// A fresh listener is made per bind so the click carries this row's current position,
 			// not the position of the row's earlier use.
 			v.setOnClickListener(new ItemClickListener(this, position));
@@ -571,8 +568,8 @@ public class StartingActivity extends Activity implements OnClickListener
 			}
 			
 			holder.image.setBackgroundResource(iconIds[position]);
-			holder.title.setText(Html.fromHtml(""+titles[position]));
-			holder.description.setText(""+descriptions[position]);
+			holder.title.setText(Html.fromHtml(titles[position]));
+			holder.description.setText(descriptions[position]);
 			v.setOnClickListener(new BrowserLinkClickListener(this, position));
 			return v;
 		}
@@ -776,7 +773,6 @@ public class StartingActivity extends Activity implements OnClickListener
 		// appended only once.
 		shareText = shareText+"\n"+app.getStoreUrlPrefix()+getPackageName();
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.content_frame);
 		topLinear = (LinearLayout) findViewById(R.id.top_linear);
 		menuIcon = (ImageView)findViewById(R.id.menu_icon);
 		topText = (TextView)findViewById(R.id.top_text);
