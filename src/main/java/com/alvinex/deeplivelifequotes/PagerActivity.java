@@ -378,7 +378,7 @@ public class PagerActivity extends Activity implements OnClickListener {
 	
 	/**
 	 * The page count comes from settings.maxPages. Each page loads settings.getQuote(position)
-	 * through Picasso, and the spinner is handed to ImageLoadCallback.
+	 * through Picasso, and the spinner is handed to ProgressHideCallback.
 	 */
 	class ImagePagerAdapter extends PagerAdapter{
 		final PagerActivity activity = PagerActivity.this;
@@ -406,7 +406,7 @@ public class PagerActivity extends Activity implements OnClickListener {
 			imageView.setScaleType(ScaleType.FIT_CENTER);
 			imageView.setOnClickListener(new ImageClickListener(ImagePagerAdapter.this));
 			spinner.setVisibility(View.VISIBLE);
-			Picasso.with(getApplicationContext()).load(settings.getQuote(getApplicationContext(), position)).into(imageView, new ImageLoadCallback(ImagePagerAdapter.this,spinner));
+			Picasso.with(getApplicationContext()).load(settings.getQuote(getApplicationContext(), position)).into(imageView, new ProgressHideCallback(ImagePagerAdapter.this,spinner));
 			// The same view is added and returned, so isViewFromObject matches it and destroyItem
 			// removes it.
 			container.addView(imageLayout, 0);

@@ -3,6 +3,8 @@ package com.alvinex.deeplivelifequotes;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.squareup.picasso.Callback;
 
 /**
@@ -11,7 +13,7 @@ import com.squareup.picasso.Callback;
 class ProgressHideCallback implements Callback {
     final ProgressBar progressBar;
 
-    ProgressHideCallback(DownloadImageActivity.SavedImagePagerAdapter owner, ProgressBar progressBar) {
+    ProgressHideCallback(PagerAdapter owner, ProgressBar progressBar) {
         this.progressBar = progressBar;
     }
 
